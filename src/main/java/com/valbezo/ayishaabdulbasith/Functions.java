@@ -112,7 +112,7 @@ public class Functions {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
 
-                    case R.id.rate_this_app:
+                    case R.id.rate_this_app: {
                         // Open play store app
                         Uri playStore = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent intentPlayStore = new Intent(Intent.ACTION_VIEW, playStore);
@@ -124,6 +124,7 @@ public class Functions {
                             // Open browser if app not found
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         }
+                    }
                         return true;
                     case R.id.share_this_app: {
                         // Share this app
@@ -146,7 +147,7 @@ public class Functions {
                             context.startActivity(intentPlayStore);
                         } catch (ActivityNotFoundException e) {
                             // Open browser if app not found
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:examplepublisher")));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:examplepublisher")));
                         }
                     }
                         return true;
