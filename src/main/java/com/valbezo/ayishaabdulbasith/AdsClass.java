@@ -141,8 +141,8 @@ public class AdsClass {
                     if (intent != null) {
                         context.startActivity(intent);
                     }
-                    // Load next ad
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    // Load next ad with the same request, test devices included when not live
+                    interstitialAd.loadAd(adRequestInterstitial);
                 }
             });
 

@@ -16,7 +16,9 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import org.junit.Test;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -99,8 +104,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rowClickShowsTheLoadedInterstitialThenOpensTheClip() {
+    public void rowClickShowsTheLoadedInterstitialThenOpensTheClipAndAsksForTheNextAdAlike() {
         MainActivity activity = start();
+        final List<AdRequest> requests = new ArrayList<>();
+        activity.adsClass.interstitialAd = new InterstitialAd(activity) {
+            @Override
+            public void loadAd(AdRequest adRequest) {
+                requests.add(adRequest);
+                super.loadAd(adRequest);
+            }
+        };
+        activity.adsClass.interstitialAd.loadAd(activity.adsClass.adRequestInterstitial);
+        idle();
         clickRow(activity, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
@@ -109,6 +124,9 @@ public class MainActivityTest {
         assertEquals(CLIP_1, clip.getDataString());
         assertEquals("video/mp4", clip.getType());
         assertEquals("Allah Allah Phir Hum Madine Chale", clip.getStringExtra(Intent.EXTRA_TITLE));
+        // not live: the next ad is asked for with the request that marks the test devices
+        assertEquals(2, requests.size());
+        assertEquals(activity.adsClass.adRequestInterstitial, requests.get(1));
     }
 
     @Test
