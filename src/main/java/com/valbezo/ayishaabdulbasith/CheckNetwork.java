@@ -22,7 +22,7 @@ public class CheckNetwork extends AppCompatActivity {
         getSupportActionBar().hide();
 
         functions = new Functions();
-        btnRetry = (Button) findViewById(R.id.btn_retry);
+        btnRetry = findViewById(R.id.btn_retry);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

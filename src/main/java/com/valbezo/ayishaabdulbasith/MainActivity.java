@@ -10,9 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.NativeExpressAdView;
-
 /**
  * The app's start: the clip list, the ads and the popup menu.
  */
@@ -40,11 +37,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         adsClass = new AdsClass();
-        adsClass.setBannerAd(this, (AdView) findViewById(R.id.ad_view));
-        adsClass.setNativeAd(this, (NativeExpressAdView) findViewById(R.id.native_ad_view));
+        adsClass.setBannerAd(this, findViewById(R.id.ad_view));
+        adsClass.setNativeAd(this, findViewById(R.id.native_ad_view));
         adsClass.setInterstitialAd(this);
 
-        listVideos = (ListView) findViewById(R.id.list_videos);
+        listVideos = findViewById(R.id.list_videos);
         listVideos.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, functions.TitlesArray()));
         listVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -57,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnMenu = (Button) findViewById(R.id.btn_menu);
+        btnMenu = findViewById(R.id.btn_menu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,9 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.NativeExpressAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,8 +94,8 @@ public class MainActivityTest {
     public void adsThatFailToLoadAreGone() {
         MainActivity activity = start();
         network().setActiveNetworkInfo(null);
-        activity.adsClass.setBannerAd(activity, (AdView) activity.findViewById(R.id.ad_view));
-        activity.adsClass.setNativeAd(activity, (NativeExpressAdView) activity.findViewById(R.id.native_ad_view));
+        activity.adsClass.setBannerAd(activity, activity.findViewById(R.id.ad_view));
+        activity.adsClass.setNativeAd(activity, activity.findViewById(R.id.native_ad_view));
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.ad_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.native_ad_view).getVisibility());
